@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -65,6 +66,7 @@ public class ActivityMain extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+        file_url = PreferenceManager.getDefaultSharedPreferences(this).getString("file_url", file_url);
 
         dir_location = Environment.getExternalStorageDirectory()+"/Android/obb/"+getPackageName()+"/";
         file_location = dir_location+"tkn.iso";
@@ -93,6 +95,9 @@ public class ActivityMain extends AppCompatActivity {
                 layout_start.setVisibility(View.GONE);
             } else{
                 layout_download_bar.setVisibility(View.GONE);
+                if (getIntent().getBooleanExtra("play_game", false)) {
+                    playGame();
+                }
             }
         }
 
@@ -142,7 +147,7 @@ public class ActivityMain extends AppCompatActivity {
 
         File folder = new File(Environment.getExternalStorageDirectory()+"/Android/obb/"+getPackageName());
         if(!folder.exists()){
-            folder.mkdir();
+            folder.mkdirs();
         }
 
         new DownloadFileFromURL().execute(file_url);
