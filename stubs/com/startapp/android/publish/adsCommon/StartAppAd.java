@@ -19,8 +19,7 @@ public class StartAppAd {
     public void loadAd() {
     }
 
-    public boolean showAd() {
-        return false;
+    public void showAd() {
     }
 
 }
