@@ -222,6 +222,8 @@ public class ActivityMain extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -229,8 +231,8 @@ public class ActivityMain extends AppCompatActivity {
 
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(file_location);
+                input = new BufferedInputStream(conection.getInputStream(), 8192);
+                output = new FileOutputStream(file_location);
 
                 byte data[] = new byte[1024];
 
@@ -238,8 +240,10 @@ public class ActivityMain extends AppCompatActivity {
 
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    int pros = (int)(total*100/lenghtOfFile);
-                    publishProgress(""+pros);
+                    if (lenghtOfFile > 0) {
+                        int pros = (int)(total*100/lenghtOfFile);
+                        publishProgress(""+pros);
+                    }
                     output.write(data, 0, count);
                 }
 
@@ -252,6 +256,17 @@ public class ActivityMain extends AppCompatActivity {
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                new File(file_location).delete();
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
             }
 
             return null;
@@ -266,7 +281,13 @@ public class ActivityMain extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String error) {
+
+            if (error != null) {
+                txt_download_status.setText("Download failed: " + error);
+                btn_start_download.setVisibility(View.VISIBLE);
+                return;
+            }
 
             txt_download_status.setText("Extraction Progress: 0%");
             runExtractor(0);

@@ -17,6 +17,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -54,23 +55,15 @@ public class ActivityMainTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    @Test
-    public void downloadWritesTheAssetThenExtracts() throws Exception {
-        byte[] served = new byte[5000];
-        for (int i = 0; i < served.length; i++) served[i] = (byte) i;
+    private ActivityMain download(HttpHandler handler, List<String> statuses) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, served.length);
-            exchange.getResponseBody().write(served);
-            exchange.close();
-        });
+        server.createContext("/", handler);
         server.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("file_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/asset").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         ActivityMain activity = open(new Intent());
-        List<String> statuses = new ArrayList<>();
         ((TextView) activity.findViewById(R.id.txtx_download_status)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
@@ -78,11 +71,24 @@ public class ActivityMainTest {
         });
         activity.findViewById(R.id.download_file).performClick();
         assertEquals(activity.txt_warning_1, ((TextView) activity.findViewById(R.id.txt_warning)).getText().toString());
-        for (int i = 0; i < 200 && !statuses.contains("Extraction Progress: 0%"); i++) {
+        for (int i = 0; i < 200 && !shown(activity, R.id.download_file) && !statuses.contains("Extraction Progress: 0%"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop(0);
+        return activity;
+    }
+
+    @Test
+    public void downloadWritesTheAssetThenExtracts() throws Exception {
+        byte[] served = new byte[5000];
+        for (int i = 0; i < served.length; i++) served[i] = (byte) i;
+        List<String> statuses = new ArrayList<>();
+        ActivityMain activity = download(exchange -> {
+            exchange.sendResponseHeaders(200, served.length);
+            exchange.getResponseBody().write(served);
+            exchange.close();
+        }, statuses);
         assertArrayEquals(served, Files.readAllBytes(asset.toPath()));
         assertEquals("Download Progress: 100%", statuses.get(statuses.indexOf("Extraction Progress: 0%") - 1));
 
@@ -90,6 +96,21 @@ public class ActivityMainTest {
         assertEquals("Extraction File: 100%", statuses.get(statuses.size() - 1));
         assertTrue(shown(activity, R.id.layout_play));
         assertFalse(shown(activity, R.id.layout_download_bar));
+    }
+
+    @Test
+    public void failedDownloadOffersItAgain() throws Exception {
+        List<String> statuses = new ArrayList<>();
+        ActivityMain activity = download(exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        }, statuses);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertFalse(statuses.contains("Extraction Progress: 0%"));
+        assertTrue(statuses.get(statuses.size() - 1).startsWith("Download failed"));
+        assertTrue(shown(activity, R.id.download_file));
+        assertFalse(shown(activity, R.id.layout_play));
+        assertFalse(asset.exists());
     }
 
     @Test
