@@ -21,7 +21,7 @@ public class ActivityHowPlay extends AppCompatActivity {
         AdsClasses.ApplovinInisialize(this);
         AdsClasses.loadLoopNative(0,0,this);
 
-        Button start = (Button)findViewById(R.id.btn_start_game);
+        Button start = findViewById(R.id.btn_start_game);
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,12 +30,12 @@ public class ActivityStart extends AppCompatActivity {
         AdsClasses.ApplovinInisialize(this);
         AdsClasses.loadLoopNative(0,1,this);
 
-        Button start = (Button)findViewById(R.id.btn_start_game);
-        Button howplay = (Button)findViewById(R.id.btn_how_to_play);
-        Button playgame = (Button)findViewById(R.id.btn_paly_game);
-        Button shareit = (Button)findViewById(R.id.btn_share_friend);
-        Button aboutus = (Button)findViewById(R.id.btn_about_us);
-        Button tips = (Button)findViewById(R.id.btn_tips_trick);
+        Button start = findViewById(R.id.btn_start_game);
+        Button howplay = findViewById(R.id.btn_how_to_play);
+        Button playgame = findViewById(R.id.btn_paly_game);
+        Button shareit = findViewById(R.id.btn_share_friend);
+        Button aboutus = findViewById(R.id.btn_about_us);
+        Button tips = findViewById(R.id.btn_tips_trick);
 
         start.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class ActivityTips extends AppCompatActivity {
         setContentView(R.layout.activity_tips);
 
         // Get a reference to the RecyclerView.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
 
         // Specify a linear layout manager.
@@ -118,7 +118,7 @@ public class ActivityTips extends AppCompatActivity {
                 for (int i = 0; i <= mRecyclerViewItems.size(); i += ITEMS_PER_AD) {
                     final NativeExpressAdView adView =
                             (NativeExpressAdView) mRecyclerViewItems.get(i);
-                    final LinearLayout cardView = (LinearLayout) findViewById(R.id.ad_card_view);
+                    final LinearLayout cardView = findViewById(R.id.ad_card_view);
                     final int adWidth = cardView.getWidth() - cardView.getPaddingLeft()
                             - cardView.getPaddingRight();
                     AdSize adSize = new AdSize((int) (adWidth / scale), NATIVE_EXPRESS_AD_HEIGHT);

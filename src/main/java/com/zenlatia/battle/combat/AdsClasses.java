@@ -35,7 +35,7 @@ public class AdsClasses {
     }
 
     public static void loadLoopNative(final int attempt, final int screen, final Activity act) {
-        FrameLayout frame = (FrameLayout) act.findViewById(R.id.ads_native_0);
+        FrameLayout frame = act.findViewById(R.id.ads_native_0);
         NativeExpressAdView adView = new NativeExpressAdView(act);
         adView.setAdSize(new AdSize(NATIVE_AD_WIDTH, NATIVE_AD_HEIGHT));
         adView.setAdUnitId(NATIVE_AD_UNIT_IDS[screen]);

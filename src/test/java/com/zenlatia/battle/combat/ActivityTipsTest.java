@@ -28,7 +28,7 @@ public class ActivityTipsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONArray tips = new JSONObject(ApplicationData.application_data).getJSONArray("list_tips");
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2 * tips.length() + 1, list.getAdapter().getItemCount());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.getLayoutManager().findViewByPosition(i);
