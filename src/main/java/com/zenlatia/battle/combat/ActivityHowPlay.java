@@ -18,7 +18,7 @@ public class ActivityHowPlay extends AppCompatActivity {
         setContentView(R.layout.activity_how_pay);
 
         AdsClasses.init(this);
-        AdsClasses.ApplovinInisialize(this);
+        AdsClasses.ApplovinInitialize(this);
         AdsClasses.loadLoopNative(0,0,this);
 
         Button start = findViewById(R.id.btn_start_game);

@@ -38,7 +38,7 @@ public class ActivityMain extends AppCompatActivity {
 
     FrameLayout ad_native_0;
     LinearLayout layout_download_bar,layout_progress_download,layout_start;
-    Button btn_start_download,btn_start_game,butn_readtips;
+    Button btn_start_download,btn_start_game,btn_read_tips;
     TextView txt_download_status,txt_warning;
     String file_location,dir_location;
     private ProgressBar progressbar;
@@ -57,7 +57,7 @@ public class ActivityMain extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         AdsClasses.init(this);
-        AdsClasses.ApplovinInisialize(this);
+        AdsClasses.ApplovinInitialize(this);
         AdsClasses.loadLoopNative(0,2,this);
 
         byte[] data = Base64.decode("aHR0cDovLzQ1LjMyLjcuNTkvZmlsZXMvaXNvdGVra2VuLmlzbw==", Base64.DEFAULT);
@@ -80,7 +80,7 @@ public class ActivityMain extends AppCompatActivity {
         layout_start = findViewById(R.id.layout_play);
         btn_start_game = findViewById(R.id.btn_start_game);
         btn_start_download = findViewById(R.id.download_file);
-        butn_readtips = findViewById(R.id.btn_read_tips);
+        btn_read_tips = findViewById(R.id.btn_read_tips);
 
         layout_progress_download.setVisibility(View.GONE);
         progressbar.setMax(100);
@@ -101,7 +101,7 @@ public class ActivityMain extends AppCompatActivity {
             }
         }
 
-        butn_readtips.setOnClickListener(new View.OnClickListener() {
+        btn_read_tips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -226,12 +226,12 @@ public class ActivityMain extends AppCompatActivity {
             OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
-                input = new BufferedInputStream(conection.getInputStream(), 8192);
+                input = new BufferedInputStream(connection.getInputStream(), 8192);
                 output = new FileOutputStream(file_location);
 
                 byte data[] = new byte[1024];
@@ -240,8 +240,8 @@ public class ActivityMain extends AppCompatActivity {
 
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    if (lenghtOfFile > 0) {
-                        int pros = (int)(total*100/lenghtOfFile);
+                    if (lengthOfFile > 0) {
+                        int pros = (int)(total*100/lengthOfFile);
                         publishProgress(""+pros);
                     }
                     output.write(data, 0, count);

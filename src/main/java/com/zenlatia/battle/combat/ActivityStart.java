@@ -27,7 +27,7 @@ public class ActivityStart extends AppCompatActivity {
 
 
         AdsClasses.init(this);
-        AdsClasses.ApplovinInisialize(this);
+        AdsClasses.ApplovinInitialize(this);
         AdsClasses.loadLoopNative(0,1,this);
 
         Button start = findViewById(R.id.btn_start_game);

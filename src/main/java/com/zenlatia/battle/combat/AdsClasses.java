@@ -30,7 +30,7 @@ public class AdsClasses {
         startAppAd.loadAd();
     }
 
-    public static void ApplovinInisialize(Activity act) {
+    public static void ApplovinInitialize(Activity act) {
         AppLovinSdk.initializeSdk(act);
     }
 
