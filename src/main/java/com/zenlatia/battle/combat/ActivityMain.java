@@ -241,8 +241,7 @@ public class ActivityMain extends AppCompatActivity {
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     if (lengthOfFile > 0) {
-                        int pros = (int)(total*100/lengthOfFile);
-                        publishProgress(""+pros);
+                        publishProgress("" + (int) (total * 100 / lengthOfFile));
                     }
                     output.write(data, 0, count);
                 }

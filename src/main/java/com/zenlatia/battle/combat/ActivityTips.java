@@ -72,8 +72,7 @@ public class ActivityTips extends AppCompatActivity {
     private void addMenuItemsFromJson() {
         try {
             // Menu items are stored as JSON in ApplicationData.
-            String jsonDataString = ApplicationData.application_data;
-            JSONObject jsonObj = new JSONObject(jsonDataString);
+            JSONObject jsonObj = new JSONObject(ApplicationData.application_data);
             JSONArray menuItemsJsonArray = jsonObj.getJSONArray("list_tips");
 
             for (int i = 0; i < menuItemsJsonArray.length(); i++) {
